@@ -21,7 +21,7 @@ public class DataWriterCBOR extends AbstractDataWriter {
 
 	@Override
 	public void writeIntValue0(int value) throws Throwable {
-		encoder.writeInt(value & 0xFFFFFFFFL); // standard java way to convert to unsigned long
+		encoder.writeInt(value);
 	}
 
 	@Override
