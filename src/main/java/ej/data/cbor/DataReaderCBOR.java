@@ -115,9 +115,7 @@ public class DataReaderCBOR extends AbstractDataReader {
 		} else if (majorType == 5) { // map (object)
 			readMapValueStart0();
 			while (hasMoreElements0()) {
-				// Map keys are consumed as text strings here, so a map with integer keys cannot be
-				// skipped by this loop.
-				readStringKey0(); // or intKey
+				skipValue0();
 				skipValue0();
 			}
 			readMapValueEnd0();

@@ -63,8 +63,7 @@ public class DataWriterCBOR extends AbstractDataWriter {
 
 	@Override
 	protected void writeIntKey0(int value) throws Throwable {
-		// Integer keys use the same integer encoding as values, while string keys use text
-		// strings, which is the form the reader's skip loop expects.
+		// Integer keys use the same integer encoding as values, while string keys use text strings.
 		encoder.writeInt(value);
 	}
 

@@ -51,4 +51,13 @@ public class DataCBORTest {
 		assertFalse(reader.hasMoreElements());
 	}
 
+	@Test
+	public void skips() throws Throwable {
+		DataReaderCBOR reader = reader("9f" + MAP + "07ff");
+		reader.readArrayValueStart();
+		reader.skipValue();
+		assertEquals(7, reader.readIntValue());
+		assertThrows(AssertionError.class, () -> reader("f6").skipValue());
+	}
+
 }
