@@ -4,7 +4,10 @@ import java.io.OutputStream;
 
 public abstract class AbstractDataWriter {
 
+	protected OutputStream os;
+
 	public AbstractDataWriter(OutputStream os) {
+		this.os = os;
 	}
 
 	public void writeBooleanValue(boolean value) throws Throwable {
